@@ -1,0 +1,55 @@
+package mipl.srn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+
+/**
+ * What the tests and the start do as a user would: start MainActivity, tap, press Back.
+ */
+class Screens {
+    final MainActivity activity;
+
+    Screens() {
+        // A phone creates the providers that the manifest declares; Robolectric does not.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The screen on top in R.id.fragDrower. */
+    Fragment top() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragDrower);
+    }
+
+    <T extends View> T view(int id) {
+        return top().getView().findViewById(id);
+    }
+
+    String title() {
+        return activity.getTitle().toString();
+    }
+
+    void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    void tap(int id) {
+        tap(view(id));
+    }
+
+    void back() {
+        activity.onBackPressed();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
