@@ -52,6 +52,11 @@ public class FragAppointment extends Fragment {
      * button's handler resets it after a failed check.
      */
     Boolean status=true;
+    /**
+     * The clinics' server, ending in '/'. Both addresses below are on it; a run or a test on this
+     * machine points it at a stand-in.
+     */
+    public static String server = "https://www.eyecare.example/";
     public FragAppointment() {
         // Required empty public constructor
     }
@@ -153,7 +158,7 @@ public class FragAppointment extends Fragment {
         myDialog1 = new ProgressDialog(getActivity());
         myDialog1.setMessage("Wailt...");
         myDialog1.show();
-        stringRequest = new StringRequest(Request.Method.POST, "https://eyecare.example/requestAppointment_app.php",
+        stringRequest = new StringRequest(Request.Method.POST, server + "requestAppointment_app.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -263,7 +268,7 @@ public class FragAppointment extends Fragment {
         myDialog1 = new ProgressDialog(getActivity());
         myDialog1.setMessage("Wailt...Getting Clinic List");
         myDialog1.show();
-        stringRequest = new StringRequest(Request.Method.GET, "https://www.eyecare.example/mstclinic_app.php",
+        stringRequest = new StringRequest(Request.Method.GET, server + "mstclinic_app.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -16,6 +16,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
     final Screens screens = new Screens();
+
+    @After
+    public void stop() {
+        screens.clinics.stop();
+    }
 
     private String text(int id) {
         return ((TextView) screens.view(id)).getText().toString();

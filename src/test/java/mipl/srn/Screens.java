@@ -8,6 +8,8 @@ import android.view.View;
 
 import com.squareup.picasso.PicassoProvider;
 
+import clinicserver.ClinicServer;
+
 import org.robolectric.Robolectric;
 
 /**
@@ -15,8 +17,11 @@ import org.robolectric.Robolectric;
  */
 class Screens {
     final MainActivity activity;
+    final ClinicServer clinics = new ClinicServer(0);
 
     Screens() {
+        // The clinics' server can't be had here: its stand-in on 127.0.0.1 takes its place.
+        FragAppointment.server = clinics.url();
         // A phone creates the providers that the manifest declares; Robolectric does not.
         Robolectric.setupContentProvider(PicassoProvider.class);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();

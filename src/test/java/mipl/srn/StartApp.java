@@ -11,8 +11,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The README's start: launches MainActivity under Robolectric and prints what the home screen
- * shows. Run by name only (mvn test -Dtest=StartApp).
+ * The README's start: starts the clinic server's stand-in on 127.0.0.1, points the app at it,
+ * launches MainActivity under Robolectric and prints what the home screen shows. Run by name
+ * only (mvn test -Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -23,6 +24,8 @@ public class StartApp {
         assertTrue(screens.top() instanceof FragHome);
         System.out.println("Title: \"" + screens.title() + "\"");
         print(screens.top().getView());
+        System.out.println("Clinic server stand-in: " + screens.clinics.url());
+        screens.clinics.stop();
     }
 
     private static void print(View view) {
