@@ -46,12 +46,16 @@ public class FragAppointment extends Fragment {
     Spinner spinner;
     ArrayList<String> listItems;
     StringRequest stringRequest;
+    /** One queue for this screen's view, made in onCreateView and stopped in onDestroyView. */
+    RequestQueue requestQueue;
     ProgressDialog myDialog1;
     /**
      * validation() only ever sets this to false, so it has to be true before each check. The book
      * button's handler resets it after a failed check.
      */
     Boolean status=true;
+    /** Set when the booking's answer came while this screen was not resumed; onResume leaves it. */
+    boolean sent;
     /**
      * The clinics' server, ending in '/'. Both addresses below are on it; a run or a test on this
      * machine points it at a stand-in.
@@ -69,6 +73,7 @@ public class FragAppointment extends Fragment {
         (getActivity()).setTitle("Book Appointment");
         // This must exist before getClinicDetail(), which clears it and fills it.
         listItems = new ArrayList<>();
+        requestQueue = Volley.newRequestQueue(getActivity());
 
         // The spinner field is assigned below, after this call. That is still in time because
         // Volley delivers the response on the main thread, after onCreateView has returned.
@@ -164,8 +169,13 @@ public class FragAppointment extends Fragment {
                     public void onResponse(String response) {
                         Log.i("response", response);
                         Toast.makeText(getActivity(), "Your appointment request is sent successfully!", Toast.LENGTH_LONG).show();
-                        // This returns to the fragment that was hidden when this one was added.
-                        getActivity().getSupportFragmentManager().popBackStack();
+                        // This returns to the fragment that was hidden when this one was added. The
+                        // back stack can't change while the app is stopped, so onResume does it then.
+                        if (isResumed()) {
+                            getActivity().getSupportFragmentManager().popBackStack();
+                        } else {
+                            sent = true;
+                        }
                         myDialog1.dismiss();
                     }
 
@@ -198,8 +208,6 @@ public class FragAppointment extends Fragment {
         // four attempts, with timeouts growing 10, 20, 40, 80 s.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        // A new queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(stringRequest);
 
     }
@@ -209,8 +217,10 @@ public class FragAppointment extends Fragment {
      * result is the status field, not a local.
      */
     public boolean validation() {
-        // The placeholder at index 0 means no clinic has been chosen.
-        if (spinner.getSelectedItem().toString().equals("Click Here to Choose Clinic")) {
+        // The placeholder at index 0, or no item at all when the list didn't load, means no clinic
+        // has been chosen.
+        if (spinner.getSelectedItem() == null
+                || spinner.getSelectedItem().toString().equals("Click Here to Choose Clinic")) {
             Toast.makeText(getActivity(), "Select Clinic", Toast.LENGTH_SHORT)
                     .show();
             status = false;
@@ -310,8 +320,28 @@ public class FragAppointment extends Fragment {
             }
         });
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (sent) {
+            getActivity().getSupportFragmentManager().popBackStack();
+        }
+    }
+
+    /** Answers still due are dropped with the view, so no callback runs once this screen is gone. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                return true;
+            }
+        });
+        requestQueue.stop();
     }
 
 }

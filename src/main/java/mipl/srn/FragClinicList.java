@@ -16,6 +16,8 @@ import java.util.List;
  */
 public class FragClinicList extends Fragment {
     LinearLayout llLBS,llGhodbunder,llSeawoods,llSaidhan;
+    /** Added to the shared manager in onCreateView and removed from it in onDestroyView. */
+    FragmentManager.OnBackStackChangedListener titleListener;
 
     public FragClinicList() {
         // Required empty public constructor
@@ -26,7 +28,7 @@ public class FragClinicList extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View contentView = inflater.inflate(R.layout.fragment_frag_clinic_list, container, false);
-        (getActivity()).setTitle("Our Clinic Detail");
+        (getActivity()).setTitle("Our Clinics");
         llLBS=(LinearLayout)contentView.findViewById(R.id.llLBS) ;
         llSaidhan=(LinearLayout)contentView.findViewById(R.id.llSaidhan) ;
         llSeawoods=(LinearLayout)contentView.findViewById(R.id.llSeawoods);
@@ -111,11 +113,9 @@ public class FragClinicList extends Fragment {
 
         // Detail screens set their own title, so this puts a list title back when the back stack
         // returns here.
-        getFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+        titleListener = new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
-                // getActivity() is null once the fragment is detached; the resulting exception is
-                // caught here.
                 try {
 
                     // The last entry is treated as the fragment now on top.
@@ -130,10 +130,17 @@ public class FragClinicList extends Fragment {
                     e.printStackTrace();
                 }
             }
-        });
+        };
+        getFragmentManager().addOnBackStackChangedListener(titleListener);
 
 
         return contentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getFragmentManager().removeOnBackStackChangedListener(titleListener);
     }
 
 }

@@ -183,5 +183,42 @@ public class BookingTest {
         waitFor(() -> "Something went wrong, please try again".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(screens.top() instanceof FragOnlineConsult);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // Without the clinic list the spinner stays empty, and Send asks for a clinic.
+        screens.back();
+        screens.tap(R.id.llBookOppointment);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        screens.tap(R.id.tvBoook);
+        assertEquals("Select Clinic", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps Send and waits until the server has the request; its answer waits for the main looper. */
+    private void sendAndHoldTheAnswer(int sent) throws InterruptedException {
+        screens.view(R.id.tvBoook).performClick();
+        for (int i = 0; i < 250 && screens.clinics.requests().size() < sent; i++) {
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void anAnswerWhileTheFormIsNotInFrontDoesNoHarm() throws InterruptedException {
+        // Home is pressed while sending: the answer comes while the app is stopped, and the form
+        // is left when the app comes back.
+        openFromHome();
+        fill(1, "Asha Rao", "9876543210", "asha@mail.example", "05-03-" + year, "Blurred vision");
+        sendAndHoldTheAnswer(1);
+        screens.controller.pause().stop();
+        waitFor(() -> "Your appointment request is sent successfully!".equals(ShadowToast.getTextOfLatestToast()));
+        screens.controller.start().resume();
+        Screens.idle();
+        assertTrue(screens.top() instanceof FragHome);
+
+        // Back leaves the form while sending: its answer is dropped with it.
+        openFromHome();
+        fill(2, "Ravi", "9876543210", "ravi@mail.example", "05-03-" + year, "Check-up");
+        sendAndHoldTheAnswer(2);
+        screens.back();
+        openFromHome();
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }

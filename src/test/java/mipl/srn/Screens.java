@@ -11,11 +11,13 @@ import com.squareup.picasso.PicassoProvider;
 import clinicserver.ClinicServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * What the tests and the start do as a user would: start MainActivity, tap, press Back.
  */
 class Screens {
+    final ActivityController<MainActivity> controller;
     final MainActivity activity;
     final ClinicServer clinics = new ClinicServer(0);
 
@@ -24,7 +26,8 @@ class Screens {
         FragAppointment.server = clinics.url();
         // A phone creates the providers that the manifest declares; Robolectric does not.
         Robolectric.setupContentProvider(PicassoProvider.class);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     /** The screen on top in R.id.fragDrower. */
