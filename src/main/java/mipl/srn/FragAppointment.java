@@ -70,7 +70,7 @@ public class FragAppointment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
        View contentView = inflater.inflate(R.layout.fragment_frag_appointment, container, false);
-        (getActivity()).setTitle("Book Appointment");
+        getActivity().setTitle("Book Appointment");
         // This must exist before getClinicDetail(), which clears it and fills it.
         listItems = new ArrayList<>();
         requestQueue = Volley.newRequestQueue(getActivity());
@@ -82,13 +82,13 @@ public class FragAppointment extends Fragment {
         } catch (Exception e) {
 
         }
-        etName=(EditText)contentView.findViewById(R.id.etName);
-        etPhone=(EditText)contentView.findViewById(R.id.etPhone);
-        etEmail=(EditText)contentView.findViewById(R.id.etEmail);
-        etDate=(EditText)contentView.findViewById(R.id.etDate);
-        etMsg=(EditText)contentView.findViewById(R.id.etMsg);
-        tvBoook=(TextView)contentView.findViewById(R.id.tvBoook);
-        spinner = (Spinner) contentView.findViewById(R.id.spinner);
+        etName=contentView.findViewById(R.id.etName);
+        etPhone=contentView.findViewById(R.id.etPhone);
+        etEmail=contentView.findViewById(R.id.etEmail);
+        etDate=contentView.findViewById(R.id.etDate);
+        etMsg=contentView.findViewById(R.id.etMsg);
+        tvBoook=contentView.findViewById(R.id.tvBoook);
+        spinner = contentView.findViewById(R.id.spinner);
 
         etDate.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -29,18 +29,18 @@ public class FragClinicDetail extends Fragment {
         // The title is only set when arguments were passed.
         if(getArguments()!=null){
             Clinic = getArguments().getString("Clinic");
-            (getActivity()).setTitle("Clinic Details");
+            getActivity().setTitle("Clinic Details");
         }
 
-        ivClinicMap = (ImageView) contentView.findViewById(R.id.ivClinicMap);
-        tvClinicName= (TextView) contentView.findViewById(R.id.tvClinicName);
-        tvClinicTiming= (TextView) contentView.findViewById(R.id.tvClinicTiming);
-        tvClinicAddress= (TextView) contentView.findViewById(R.id.tvClinicAddress);
-        tvClinicMobile= (TextView) contentView.findViewById(R.id.tvClinicMobile);
-        tvClinicTelephone= (TextView) contentView.findViewById(R.id.tvClinicTelephone);
-        tvClinicFax= (TextView) contentView.findViewById(R.id.tvClinicFax);
-        tvClinicEmail= (TextView) contentView.findViewById(R.id.tvClinicEmail);
-        tvBookAppointment1= (TextView) contentView.findViewById(R.id.tvBookAppointment1);
+        ivClinicMap = contentView.findViewById(R.id.ivClinicMap);
+        tvClinicName= contentView.findViewById(R.id.tvClinicName);
+        tvClinicTiming= contentView.findViewById(R.id.tvClinicTiming);
+        tvClinicAddress= contentView.findViewById(R.id.tvClinicAddress);
+        tvClinicMobile= contentView.findViewById(R.id.tvClinicMobile);
+        tvClinicTelephone= contentView.findViewById(R.id.tvClinicTelephone);
+        tvClinicFax= contentView.findViewById(R.id.tvClinicFax);
+        tvClinicEmail= contentView.findViewById(R.id.tvClinicEmail);
+        tvBookAppointment1= contentView.findViewById(R.id.tvBookAppointment1);
 
 
         // Clinic must not be null, so this fragment needs a "Clinic" argument. The keys must match
@@ -88,7 +88,7 @@ public class FragClinicDetail extends Fragment {
             @Override
             public void onClick(View v) {
                 Fragment f1 = new FragAppointment();
-                FragmentManager manager = (getActivity()).getSupportFragmentManager();
+                FragmentManager manager = getActivity().getSupportFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
                 // The current fragment is hidden rather than removed, so its view and state
                 // survive until the back stack pops.

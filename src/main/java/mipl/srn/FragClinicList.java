@@ -28,11 +28,11 @@ public class FragClinicList extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View contentView = inflater.inflate(R.layout.fragment_frag_clinic_list, container, false);
-        (getActivity()).setTitle("Our Clinics");
-        llLBS=(LinearLayout)contentView.findViewById(R.id.llLBS) ;
-        llSaidhan=(LinearLayout)contentView.findViewById(R.id.llSaidhan) ;
-        llSeawoods=(LinearLayout)contentView.findViewById(R.id.llSeawoods);
-        llGhodbunder=(LinearLayout)contentView.findViewById(R.id.llGhodbunder) ;
+        getActivity().setTitle("Our Clinics");
+        llLBS=contentView.findViewById(R.id.llLBS) ;
+        llSaidhan=contentView.findViewById(R.id.llSaidhan) ;
+        llSeawoods=contentView.findViewById(R.id.llSeawoods);
+        llGhodbunder=contentView.findViewById(R.id.llGhodbunder) ;
         // The bundle keys here must match the strings FragClinicDetail compares against.
         llGhodbunder.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class FragClinicList extends Fragment {
                 bundle.putString("Clinic","Ghodbunder");
                 Fragment f1 = new FragClinicDetail();
                 f1.setArguments(bundle);
-                FragmentManager manager = (getActivity()).getSupportFragmentManager();
+                FragmentManager manager = getActivity().getSupportFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
                 // Hidden, not replaced, so returning from the detail screen shows this list as it
                 // was.
@@ -63,7 +63,7 @@ public class FragClinicList extends Fragment {
                 bundle.putString("Clinic","Seawoods");
                 Fragment f1 = new FragClinicDetail();
                 f1.setArguments(bundle);
-                FragmentManager manager = (getActivity()).getSupportFragmentManager();
+                FragmentManager manager = getActivity().getSupportFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
                 if (manager.findFragmentById(R.id.fragDrower) != null) {
                     transaction.hide(manager.findFragmentById(R.id.fragDrower));
@@ -81,7 +81,7 @@ public class FragClinicList extends Fragment {
                 bundle.putString("Clinic","Saidhan");
                 Fragment f1 = new FragClinicDetail();
                 f1.setArguments(bundle);
-                FragmentManager manager = (getActivity()).getSupportFragmentManager();
+                FragmentManager manager = getActivity().getSupportFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
                 if (manager.findFragmentById(R.id.fragDrower) != null) {
                     transaction.hide(manager.findFragmentById(R.id.fragDrower));
@@ -99,7 +99,7 @@ public class FragClinicList extends Fragment {
                 bundle.putString("Clinic","LBS");
                 Fragment f1 = new FragClinicDetail();
                 f1.setArguments(bundle);
-                FragmentManager manager = (getActivity()).getSupportFragmentManager();
+                FragmentManager manager = getActivity().getSupportFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
                 if (manager.findFragmentById(R.id.fragDrower) != null) {
                     transaction.hide(manager.findFragmentById(R.id.fragDrower));
@@ -123,7 +123,7 @@ public class FragClinicList extends Fragment {
                     if (frag.size() > 0) {
                         Fragment f = frag.get(frag.size() - 1);
                         if (f instanceof FragClinicList) {
-                            (getActivity()).setTitle("Our Clinics");
+                            getActivity().setTitle("Our Clinics");
                         }
                     }
                 }catch (Exception e){

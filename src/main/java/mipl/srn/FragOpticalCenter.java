@@ -154,7 +154,7 @@ public class FragOpticalCenter extends Fragment {
         // gives pinch zoom and pan.
         ivPinchZoom.setOnTouchListener(new ImageMatrixTouchHandler(getActivity()));
         ImageView inDialogClose1;
-        inDialogClose1 = (ImageView) dialogbox.findViewById(R.id.inDialogClose1);
+        inDialogClose1 = dialogbox.findViewById(R.id.inDialogClose1);
 
 
         inDialogClose1.setOnClickListener(new View.OnClickListener() {
