@@ -97,18 +97,17 @@ public class FragAppointment extends Fragment {
                 final Calendar cal = Calendar.getInstance();
                 DatePickerDialog dpd=new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        String pickedYear = String.valueOf(i);
+                    public void onDateSet(DatePicker datePicker, int year, int monthIndex, int day) {
+                        String pickedYear = String.valueOf(year);
                         String pickedMonth = "";
                         // DatePicker months are 0-based. Month index 2 becomes 3, padded to "03".
-                        int month = i1 + 1;
+                        int month = monthIndex + 1;
                         if (month < 10) {
                             pickedMonth = "0" + month;
                         } else {
                             pickedMonth = String.valueOf(month);
                         }
                         String pickedDay = "";
-                        int day = i2;
                         if (day < 10) {
                             pickedDay = "0" + day;
                         } else {

@@ -131,7 +131,7 @@ public class FragDrProfile extends Fragment {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 Fragment fragment = fragmentManager.findFragmentById(R.id.fragDrower);
                 if (fragment != null) {
-                    transaction.hide(fragmentManager.findFragmentById(R.id.fragDrower));
+                    transaction.hide(fragment);
                 }
                 // The canonical class name is both the tag and the back-stack entry name, so the
                 // entry can be found or popped by that name.

@@ -127,8 +127,7 @@ public class FragOpticalCenter extends Fragment {
         dialogbox.getWindow().getAttributes().width = LinearLayout.LayoutParams.MATCH_PARENT;
 
 
-        ImageView ivPinchZoom;
-        ivPinchZoom = dialogbox.findViewById(R.id.ivPinchZoom);
+        ImageView ivPinchZoom = dialogbox.findViewById(R.id.ivPinchZoom);
         if (whichicon.equals("rayban")) {
             Picasso.get().load(R.drawable.rayban).into(ivPinchZoom);
         } else if (whichicon.equals("carrera")) {
@@ -153,8 +152,7 @@ public class FragOpticalCenter extends Fragment {
         // ImageMatrixTouchHandler turns touch gestures into changes of the image matrix, which
         // gives pinch zoom and pan.
         ivPinchZoom.setOnTouchListener(new ImageMatrixTouchHandler(getActivity()));
-        ImageView inDialogClose1;
-        inDialogClose1 = dialogbox.findViewById(R.id.inDialogClose1);
+        ImageView inDialogClose1 = dialogbox.findViewById(R.id.inDialogClose1);
 
 
         inDialogClose1.setOnClickListener(new View.OnClickListener() {
