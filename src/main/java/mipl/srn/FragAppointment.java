@@ -296,9 +296,9 @@ public class FragAppointment extends Fragment {
                                 listItems.add(clinicName);
                                 // The adapter is rebuilt on each pass, so the last one holds the
                                 // full list.
-                                ArrayAdapter spinnerCountArrayAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item, listItems);
-                                spinnerCountArrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
-                                spinner.setAdapter(spinnerCountArrayAdapter);
+                                ArrayAdapter<String> clinicAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_item, listItems);
+                                clinicAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
+                                spinner.setAdapter(clinicAdapter);
                             }
 
                         } catch (JSONException e) {
